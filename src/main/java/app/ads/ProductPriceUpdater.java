@@ -1,0 +1,195 @@
+package app.ads;
+
+import android.widget.TextView;
+
+import kotlinutil.KotlinUtils;
+import com.LorvoTia.Aurebesh.ActivityRemoveAds;
+import app.binding.ActivityRemoveAdsBinding;
+import billing.PricingOffer;
+import billing.PricePhase;
+import billing.ProductInfo;
+
+import java.util.List;
+
+/**
+ * Shows a product's first price in one of four price slots. Kinds 0, 1 and 2 fill slots 1 to 3,
+ * and any other kind fills slot 4. Each case repeats the same steps with its own views.
+ */
+public final class ProductPriceUpdater implements Runnable {
+    public final int kind;
+    public final ActivityRemoveAds activity;
+    public final ProductInfo product;
+
+    public ProductPriceUpdater(ActivityRemoveAds activity, ProductInfo product, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.product = product;
+    }
+
+    @Override
+    public final void run() {
+        // Shared by every case, but only one case runs per call, so it always starts null.
+        PricingOffer pricingOffer = null;
+        switch (this.kind) {
+            case 0:
+                ActivityRemoveAds activityRemoveAds = this.activity;
+                ProductInfo product = this.product;
+                KotlinUtils.checkNotNullParameter(activityRemoveAds, "this$0");
+                KotlinUtils.checkNotNullParameter(product, "$product");
+                // Every failure inside the try is caught and only printed. That covers a null
+                // binding (the throw helper raises a RuntimeException), null or empty offers, and
+                // an empty phase list. A failure before the visibility calls leaves both
+                // visibilities as they were.
+                try {
+                    ActivityRemoveAdsBinding activityRemoveAdsBinding = activityRemoveAds.binding;
+                    if (activityRemoveAdsBinding != null) {
+                        TextView textView = activityRemoveAdsBinding.priceText1;
+                        List<PricingOffer> list = product.offers;
+                        if (list != null) {
+                            // Only the first offer and its first pricing phase are used. If offers
+                            // is null, pricingOffer stays null and checkNotNull throws into the
+                            // catch. Example: offers [A, B], with A holding phases [p0, p1], shows
+                            // p0.formattedPrice.
+                            pricingOffer = (PricingOffer) list.get(0);
+                        }
+                        KotlinUtils.checkNotNull(pricingOffer);
+                        textView.setText(((PricePhase) ((List) pricingOffer.pricingPhases.phaseList).get(0)).formattedPrice);
+                        ActivityRemoveAdsBinding activityRemoveAdsBinding2 = activityRemoveAds.binding;
+                        if (activityRemoveAdsBinding2 != null) {
+                            // 4 is View.INVISIBLE, which hides the progress indicator but keeps
+                            // its layout space. 0 is View.VISIBLE. The text is set before the
+                            // swap, so the slot is never shown empty.
+                            activityRemoveAdsBinding2.priceProgress1.setVisibility(4);
+                            ActivityRemoveAdsBinding activityRemoveAdsBinding3 = activityRemoveAds.binding;
+                            if (activityRemoveAdsBinding3 != null) {
+                                activityRemoveAdsBinding3.priceText1.setVisibility(0);
+                                return;
+                            } else {
+                                KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                                throw null;
+                            }
+                        }
+                        KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                        throw null;
+                    }
+                    KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                    throw null;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            // Same steps as case 0, using priceText2 and priceProgress2.
+            case 1:
+                ActivityRemoveAds activityRemoveAds2 = this.activity;
+                ProductInfo product2 = this.product;
+                KotlinUtils.checkNotNullParameter(activityRemoveAds2, "this$0");
+                KotlinUtils.checkNotNullParameter(product2, "$product");
+                try {
+                    ActivityRemoveAdsBinding activityRemoveAdsBinding4 = activityRemoveAds2.binding;
+                    if (activityRemoveAdsBinding4 != null) {
+                        TextView textView2 = activityRemoveAdsBinding4.priceText2;
+                        List<PricingOffer> list2 = product2.offers;
+                        if (list2 != null) {
+                            pricingOffer = (PricingOffer) list2.get(0);
+                        }
+                        KotlinUtils.checkNotNull(pricingOffer);
+                        textView2.setText(((PricePhase) ((List) pricingOffer.pricingPhases.phaseList).get(0)).formattedPrice);
+                        ActivityRemoveAdsBinding activityRemoveAdsBinding5 = activityRemoveAds2.binding;
+                        if (activityRemoveAdsBinding5 != null) {
+                            activityRemoveAdsBinding5.priceProgress2.setVisibility(4);
+                            ActivityRemoveAdsBinding activityRemoveAdsBinding6 = activityRemoveAds2.binding;
+                            if (activityRemoveAdsBinding6 != null) {
+                                activityRemoveAdsBinding6.priceText2.setVisibility(0);
+                                return;
+                            } else {
+                                KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                                throw null;
+                            }
+                        }
+                        KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                        throw null;
+                    }
+                    KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                    throw null;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            // Same steps as case 0, using priceText3 and priceProgress3.
+            case 2:
+                ActivityRemoveAds activityRemoveAds3 = this.activity;
+                ProductInfo product3 = this.product;
+                KotlinUtils.checkNotNullParameter(activityRemoveAds3, "this$0");
+                KotlinUtils.checkNotNullParameter(product3, "$product");
+                try {
+                    ActivityRemoveAdsBinding activityRemoveAdsBinding7 = activityRemoveAds3.binding;
+                    if (activityRemoveAdsBinding7 != null) {
+                        TextView textView3 = activityRemoveAdsBinding7.priceText3;
+                        List<PricingOffer> list3 = product3.offers;
+                        if (list3 != null) {
+                            pricingOffer = (PricingOffer) list3.get(0);
+                        }
+                        KotlinUtils.checkNotNull(pricingOffer);
+                        textView3.setText(((PricePhase) ((List) pricingOffer.pricingPhases.phaseList).get(0)).formattedPrice);
+                        ActivityRemoveAdsBinding activityRemoveAdsBinding8 = activityRemoveAds3.binding;
+                        if (activityRemoveAdsBinding8 != null) {
+                            activityRemoveAdsBinding8.priceProgress3.setVisibility(4);
+                            ActivityRemoveAdsBinding activityRemoveAdsBinding9 = activityRemoveAds3.binding;
+                            if (activityRemoveAdsBinding9 != null) {
+                                activityRemoveAdsBinding9.priceText3.setVisibility(0);
+                                return;
+                            } else {
+                                KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                                throw null;
+                            }
+                        }
+                        KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                        throw null;
+                    }
+                    KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                    throw null;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    return;
+                }
+            // Every kind other than 0, 1 and 2 lands here and fills slot 4. No kind reaches a
+            // fifth slot.
+            default:
+                ActivityRemoveAds activityRemoveAds4 = this.activity;
+                ProductInfo product4 = this.product;
+                KotlinUtils.checkNotNullParameter(activityRemoveAds4, "this$0");
+                KotlinUtils.checkNotNullParameter(product4, "$product");
+                try {
+                    ActivityRemoveAdsBinding activityRemoveAdsBinding10 = activityRemoveAds4.binding;
+                    if (activityRemoveAdsBinding10 != null) {
+                        TextView textView4 = activityRemoveAdsBinding10.priceText4;
+                        List<PricingOffer> list4 = product4.offers;
+                        if (list4 != null) {
+                            pricingOffer = (PricingOffer) list4.get(0);
+                        }
+                        KotlinUtils.checkNotNull(pricingOffer);
+                        textView4.setText(((PricePhase) ((List) pricingOffer.pricingPhases.phaseList).get(0)).formattedPrice);
+                        ActivityRemoveAdsBinding activityRemoveAdsBinding11 = activityRemoveAds4.binding;
+                        if (activityRemoveAdsBinding11 != null) {
+                            activityRemoveAdsBinding11.priceProgress4.setVisibility(4);
+                            ActivityRemoveAdsBinding activityRemoveAdsBinding12 = activityRemoveAds4.binding;
+                            if (activityRemoveAdsBinding12 != null) {
+                                activityRemoveAdsBinding12.priceText4.setVisibility(0);
+                                return;
+                            } else {
+                                KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                                throw null;
+                            }
+                        }
+                        KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                        throw null;
+                    }
+                    KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
+                    throw null;
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                    return;
+                }
+        }
+    }
+}
