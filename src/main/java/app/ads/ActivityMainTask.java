@@ -168,7 +168,7 @@ public final class ActivityMainTask implements Runnable {
 
                             t_2 subsParams = new t_2(0);
                             subsParams.a = "subs";
-                            activity.billingManager.queryPurchases(subsParams.e(), new PurchaseQueryListener(activity, insApp, subs, 0));
+                            activity.billingManager.queryPurchasesAsync(subsParams.e(), new PurchaseQueryListener(activity, insApp, subs, 0));
 
                         } else {
 
@@ -179,7 +179,7 @@ public final class ActivityMainTask implements Runnable {
 
                             t_2 inAppParams = new t_2(0);
                             inAppParams.a = "inapp";
-                            activity.billingManager.queryPurchases(inAppParams.e(), new PurchaseQueryListener(activity, subs, insApp, 1));
+                            activity.billingManager.queryPurchasesAsync(inAppParams.e(), new PurchaseQueryListener(activity, subs, insApp, 1));
 
                         } else {
 
@@ -203,7 +203,7 @@ public final class ActivityMainTask implements Runnable {
 
                 // Skipped while the activity is finishing.
                 if (!activity.isFinishing()) {
-                    activity.binding.startOverlay.setVisibility(View.GONE);
+                    activity.binding.frameLayoutAdContainerView.setVisibility(View.GONE);
                 }
                 break;
             }

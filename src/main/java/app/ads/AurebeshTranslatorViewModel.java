@@ -14,6 +14,7 @@ public final class AurebeshTranslatorViewModel extends w0_2 {
     public boolean aurebesh = false;
     public int pendingChanges = 0;
     public int numberOfChanges = 0;
+    public int visits = 0;
     public final o0_2 savedState;
 
     /**

@@ -18,7 +18,7 @@ import billing.BillingResult;
 import billing.ProductQuery;
 import billing.ProductQueryBuilder;
 import billing.QueryParams;
-import collect.ListUtils;
+import collect.ImmutableList;
 import compat.RetryTarget;
 import params.ParamsBuilder;
 import util.SubscriptionUtils;
@@ -66,7 +66,7 @@ public final class BillingConnectionListener implements BillingConnectionCallbac
                 ActivityRemoveAds removeAdsActivity = (ActivityRemoveAds) activity;
                 // Same three-attempt cap, but with no lifecycle check; billingClient must not be
                 // null here.
-                if (++removeAdsActivity.billingRetryCount <= 3) {
+                if (++removeAdsActivity.pendingRetries <= 3) {
                     BillingClient billingClient = removeAdsActivity.billingClient;
                     billingClient.startConnection(this);
                 }
@@ -87,8 +87,8 @@ public final class BillingConnectionListener implements BillingConnectionCallbac
                 // clears remove_ads, but only if it was set.
                 if (responseCode == 0) {
                     mainActivity.queryPurchases();
-                } else if (responseCode != -1 && mainActivity.sharedPreferences.getBoolean("remove_ads", false)) {
-                    mainActivity.sharedPreferences.edit().putBoolean("remove_ads", false).apply();
+                } else if (responseCode != -1 && mainActivity.preferences.getBoolean("remove_ads", false)) {
+                    mainActivity.preferences.edit().putBoolean("remove_ads", false).apply();
                     // Runs only when the flag was actually switched from true to false.
                     mainActivity.runOnUiThread(new androidx.activity.ActivityTask(this, 7));
                 }
@@ -97,7 +97,7 @@ public final class BillingConnectionListener implements BillingConnectionCallbac
 
             default: {
                 ActivityRemoveAds removeAdsActivity = (ActivityRemoveAds) activity;
-                removeAdsActivity.billingRetryCount = 0;
+                removeAdsActivity.pendingRetries = 0;
                 int responseCode = billingResult.responseCode;
                 if (responseCode == 0) {
                     // Queries subscriptions and the in-app product as two requests, one per
@@ -128,12 +128,12 @@ public final class BillingConnectionListener implements BillingConnectionCallbac
                     Object[] inAppProducts = {removeAdsProduct};
                     // The count 1 passed here and below matches the one-element array.
                     SubscriptionUtils.checkElementsNotNull(1, inAppProducts);
-                    inAppParams.setProductList(ListUtils.asImmutableList(1, inAppProducts));
+                    inAppParams.setProductList(ImmutableList.asImmutableList(1, inAppProducts));
                     QueryParams inAppQuery = new QueryParams(inAppParams);
                     BillingClient inAppClient = removeAdsActivity.billingClient;
                     inAppClient.queryProductDetailsAsync(inAppQuery, new PurchaseCallback(removeAdsActivity, 3));
                 } else if (responseCode != -1) {
-                    SharedPreferences preferences = removeAdsActivity.sharedPreferences;
+                    SharedPreferences preferences = removeAdsActivity.prefs;
                     preferences.edit().putBoolean("remove_ads", false).apply();
                     removeAdsActivity.updateAdStatus(1.0f, true);
                     Toast.makeText(removeAdsActivity,

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 
-import app.sheets.GuideBottomSheetDialog;
-import app.views.ViewLookup;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import views.ViewFinder;
 
 import com.LorvoTia.Aurebesh.ActivityMain;
 import com.LorvoTia.Aurebesh.R;
@@ -40,30 +40,30 @@ public final class ClickActionHandler implements View.OnClickListener {
 
             case 0: {
 
-                // When both keyboards are hidden, only the layout matching viewModel.expanded is
+                // When both keyboards are hidden, only the layout matching viewModel.aurebesh is
                 // shown. Otherwise both are hidden.
-                if (activity.binding.expandedKeyboard.root.getVisibility() != View.VISIBLE && activity.binding.compactKeyboard.root.getVisibility() != View.VISIBLE) {
+                if (activity.binding.keyboard.root.getVisibility() != View.VISIBLE && activity.binding.keyboardEnglish.root.getVisibility() != View.VISIBLE) {
 
-                    if (activity.viewModel.expanded) {
+                    if (activity.viewModel.aurebesh) {
 
-                        activity.binding.expandedKeyboard.root.setVisibility(View.VISIBLE);
+                        activity.binding.keyboard.root.setVisibility(View.VISIBLE);
 
                     } else {
 
-                        activity.binding.compactKeyboard.root.setVisibility(View.VISIBLE);
+                        activity.binding.keyboardEnglish.root.setVisibility(View.VISIBLE);
                     }
 
-                    activity.binding.visibilityButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_visibility_on, null));
+                    activity.binding.imageViewKeyboardHide.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_visibility_on, null));
 
                     activity.updateDisplay();
 
                 } else {
 
-                    activity.binding.expandedKeyboard.root.setVisibility(View.GONE);
+                    activity.binding.keyboard.root.setVisibility(View.GONE);
 
-                    activity.binding.compactKeyboard.root.setVisibility(View.GONE);
+                    activity.binding.keyboardEnglish.root.setVisibility(View.GONE);
 
-                    activity.binding.visibilityButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_visibility_off, null));
+                    activity.binding.imageViewKeyboardHide.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_visibility_off, null));
 
                     activity.updateDisplay();
                 }
@@ -72,32 +72,32 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 1: {
 
                 // Create bottom sheet dialog and set custom layout
-                GuideBottomSheetDialog bottomSheetDialog = new GuideBottomSheetDialog(activity);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 View binding = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_more_info, null, false);
 
                 // missingId is advanced before each lookup so the exception below names the first
                 // required view not found.
                 int missingId = R.id.bottomSheetDragHandleView;
-                if ((BottomSheetDragHandleView) ViewLookup.findChildViewById(R.id.bottomSheetDragHandleView, binding) != null) {
+                if ((BottomSheetDragHandleView) ViewFinder.findChildViewById(R.id.bottomSheetDragHandleView, binding) != null) {
                     missingId = R.id.frameLayoutGuideBottomSheetDialog;
-                    FrameLayout guideLayout = (FrameLayout) ViewLookup.findChildViewById(R.id.frameLayoutGuideBottomSheetDialog, binding);
+                    FrameLayout guideLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutGuideBottomSheetDialog, binding);
                     if (guideLayout != null) {
                         missingId = R.id.frameLayoutRateBottomSheetDialog;
-                        FrameLayout rateLayout = (FrameLayout) ViewLookup.findChildViewById(R.id.frameLayoutRateBottomSheetDialog, binding);
+                        FrameLayout rateLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutRateBottomSheetDialog, binding);
                         if (rateLayout != null) {
                             missingId = R.id.frameLayoutRemoveAdsBottomSheetDialog;
-                            FrameLayout removeAdsLayout = (FrameLayout) ViewLookup.findChildViewById(R.id.frameLayoutRemoveAdsBottomSheetDialog, binding);
+                            FrameLayout removeAdsLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutRemoveAdsBottomSheetDialog, binding);
                             if (removeAdsLayout != null) {
                                 missingId = R.id.imageViewCompanyLogo;
-                                ImageView companyLogo = (ImageView) ViewLookup.findChildViewById(R.id.imageViewCompanyLogo, binding);
+                                ImageView companyLogo = (ImageView) ViewFinder.findChildViewById(R.id.imageViewCompanyLogo, binding);
                                 if (companyLogo != null) {
                                     missingId = R.id.linearLayoutButtons;
-                                    if ((LinearLayout) ViewLookup.findChildViewById(R.id.linearLayoutButtons, binding) != null) {
+                                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.linearLayoutButtons, binding) != null) {
                                         missingId = R.id.textViewVersion;
-                                        TextView textViewVersion = (TextView) ViewLookup.findChildViewById(R.id.textViewVersion, binding);
+                                        TextView textViewVersion = (TextView) ViewFinder.findChildViewById(R.id.textViewVersion, binding);
                                         if (textViewVersion != null) {
                                             missingId = R.id.viewLine;
-                                            if (ViewLookup.findChildViewById(R.id.viewLine, binding) != null) {
+                                            if (ViewFinder.findChildViewById(R.id.viewLine, binding) != null) {
 
                                                 // The layout root must be a NestedScrollView or this
                                                 // cast throws.
@@ -140,7 +140,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 3: {
 
                 // Delegates to whatever click listener the visibility button has.
-                activity.binding.visibilityButton.performClick();
+                activity.binding.imageViewKeyboardHide.performClick();
                 break;
             }
             // Cases 4 to 7 fall through to the same delete.
@@ -164,8 +164,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 activity.inputText.delete(0, activity.inputText.length());
                 activity.outputText.delete(0, activity.outputText.length());
 
-                // Views are refreshed only after both buffers are empty.
-                activity.refreshTextViews();
+                // Each clear is a change that showInterstitialIfDue counts.
+                activity.showInterstitialIfDue();
 
                 activity.updateDisplay();
                 break;

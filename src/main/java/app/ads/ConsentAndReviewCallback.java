@@ -3,8 +3,8 @@ package app.ads;
 import android.content.Intent;
 import android.os.Handler;
 
-import app.billing.BillingResponse;
-import app.billing.BillingResultListener;
+import billing.BillingResult;
+import billing.BillingResultCallback;
 import app.review.ReviewDetails;
 import app.review.ReviewDetailsImpl;
 import app.review.ReviewResultReceiver;
@@ -23,7 +23,7 @@ import com.google.android.ump.UserMessagingPlatform;
  * actionId 0 launches the review flow once review info arrives, and any other id marks the rating
  * as done. Billing results and consent updates ignore actionId.
  */
-public final class ConsentAndReviewCallback implements BillingResultListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, OnCompleteListener {
+public final class ConsentAndReviewCallback implements BillingResultCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener, OnCompleteListener {
 
     private final int actionId;
     private final ActivityMain activity;
@@ -34,7 +34,7 @@ public final class ConsentAndReviewCallback implements BillingResultListener, Co
     }
 
     @Override
-    public void onBillingResult(final BillingResponse result) {
+    public void onBillingResult(final BillingResult result) {
 
         switch (actionId) {
 

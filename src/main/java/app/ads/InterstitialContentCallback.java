@@ -31,7 +31,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
         final ActivityMain activity = this.outer.activity;
         // Once an ad is shown, the show count restarts at 0. The reference is dropped so the same
         // one-use ad is not shown again.
-        activity.viewModel.showCount = 0;
+        activity.viewModel.numberOfChanges = 0;
         activity.interstitialAd = null;
     }
 }

@@ -36,7 +36,7 @@ public final class PlanClickListener implements View.OnClickListener {
                     BillingClient billingClient = activity.billingClient;
                     // The null check must come first, because isReady is called on the client.
                     if (billingClient != null && billingClient.isReady()) {
-                        activity.launchPurchaseFlow(activity.activityRemoveAdsBinding.buttonWeek);
+                        activity.launchPurchaseFlow(activity.binding.planButton1);
                     } else {
                         activity.handleBillingUnavailable();
                     }
@@ -46,7 +46,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 if (!SubscriptionUtils.isSubscribed()) {
                     BillingClient billingClient = activity.billingClient;
                     if (billingClient != null && billingClient.isReady()) {
-                        activity.launchPurchaseFlow(activity.activityRemoveAdsBinding.buttonMonth);
+                        activity.launchPurchaseFlow(activity.binding.planButton2);
                     } else {
                         activity.handleBillingUnavailable();
                     }
@@ -56,7 +56,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 if (!SubscriptionUtils.isSubscribed()) {
                     BillingClient billingClient = activity.billingClient;
                     if (billingClient != null && billingClient.isReady()) {
-                        activity.launchPurchaseFlow(activity.activityRemoveAdsBinding.buttonThreeMonths);
+                        activity.launchPurchaseFlow(activity.binding.planButton3);
                     } else {
                         activity.handleBillingUnavailable();
                     }
@@ -66,7 +66,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 if (!SubscriptionUtils.isSubscribed()) {
                     BillingClient billingClient = activity.billingClient;
                     if (billingClient != null && billingClient.isReady()) {
-                        activity.launchPurchaseFlow(activity.activityRemoveAdsBinding.buttonYear);
+                        activity.launchPurchaseFlow(activity.binding.planButton4);
                     } else {
                         activity.handleBillingUnavailable();
                     }
@@ -76,7 +76,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 if (!SubscriptionUtils.isSubscribed()) {
                     BillingClient billingClient = activity.billingClient;
                     if (billingClient != null && billingClient.isReady()) {
-                        activity.launchPurchaseFlow(activity.activityRemoveAdsBinding.buttonPlan4);
+                        activity.launchPurchaseFlow(activity.binding.planButton5);
                     } else {
                         activity.handleBillingUnavailable();
                     }

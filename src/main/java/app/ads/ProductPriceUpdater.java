@@ -7,7 +7,7 @@ import com.LorvoTia.Aurebesh.ActivityRemoveAds;
 import app.binding.ActivityRemoveAdsBinding;
 import billing.PricingOffer;
 import billing.PricePhase;
-import billing.ProductInfo;
+import billing.ProductDetails;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
 public final class ProductPriceUpdater implements Runnable {
     public final int kind;
     public final ActivityRemoveAds activity;
-    public final ProductInfo product;
+    public final ProductDetails product;
 
-    public ProductPriceUpdater(ActivityRemoveAds activity, ProductInfo product, int i) {
+    public ProductPriceUpdater(ActivityRemoveAds activity, ProductDetails product, int i) {
         this.kind = i;
         this.activity = activity;
         this.product = product;
@@ -33,7 +33,7 @@ public final class ProductPriceUpdater implements Runnable {
         switch (this.kind) {
             case 0:
                 ActivityRemoveAds activityRemoveAds = this.activity;
-                ProductInfo product = this.product;
+                ProductDetails product = this.product;
                 KotlinUtils.checkNotNullParameter(activityRemoveAds, "this$0");
                 KotlinUtils.checkNotNullParameter(product, "$product");
                 // Every failure inside the try is caught and only printed. That covers a null
@@ -44,7 +44,7 @@ public final class ProductPriceUpdater implements Runnable {
                     ActivityRemoveAdsBinding activityRemoveAdsBinding = activityRemoveAds.binding;
                     if (activityRemoveAdsBinding != null) {
                         TextView textView = activityRemoveAdsBinding.priceText1;
-                        List<PricingOffer> list = product.offers;
+                        List<PricingOffer> list = product.subscriptionOffers;
                         if (list != null) {
                             // Only the first offer and its first pricing phase are used. If offers
                             // is null, pricingOffer stays null and checkNotNull throws into the
@@ -81,14 +81,14 @@ public final class ProductPriceUpdater implements Runnable {
             // Same steps as case 0, using priceText2 and priceProgress2.
             case 1:
                 ActivityRemoveAds activityRemoveAds2 = this.activity;
-                ProductInfo product2 = this.product;
+                ProductDetails product2 = this.product;
                 KotlinUtils.checkNotNullParameter(activityRemoveAds2, "this$0");
                 KotlinUtils.checkNotNullParameter(product2, "$product");
                 try {
                     ActivityRemoveAdsBinding activityRemoveAdsBinding4 = activityRemoveAds2.binding;
                     if (activityRemoveAdsBinding4 != null) {
                         TextView textView2 = activityRemoveAdsBinding4.priceText2;
-                        List<PricingOffer> list2 = product2.offers;
+                        List<PricingOffer> list2 = product2.subscriptionOffers;
                         if (list2 != null) {
                             pricingOffer = (PricingOffer) list2.get(0);
                         }
@@ -118,14 +118,14 @@ public final class ProductPriceUpdater implements Runnable {
             // Same steps as case 0, using priceText3 and priceProgress3.
             case 2:
                 ActivityRemoveAds activityRemoveAds3 = this.activity;
-                ProductInfo product3 = this.product;
+                ProductDetails product3 = this.product;
                 KotlinUtils.checkNotNullParameter(activityRemoveAds3, "this$0");
                 KotlinUtils.checkNotNullParameter(product3, "$product");
                 try {
                     ActivityRemoveAdsBinding activityRemoveAdsBinding7 = activityRemoveAds3.binding;
                     if (activityRemoveAdsBinding7 != null) {
                         TextView textView3 = activityRemoveAdsBinding7.priceText3;
-                        List<PricingOffer> list3 = product3.offers;
+                        List<PricingOffer> list3 = product3.subscriptionOffers;
                         if (list3 != null) {
                             pricingOffer = (PricingOffer) list3.get(0);
                         }
@@ -156,14 +156,14 @@ public final class ProductPriceUpdater implements Runnable {
             // fifth slot.
             default:
                 ActivityRemoveAds activityRemoveAds4 = this.activity;
-                ProductInfo product4 = this.product;
+                ProductDetails product4 = this.product;
                 KotlinUtils.checkNotNullParameter(activityRemoveAds4, "this$0");
                 KotlinUtils.checkNotNullParameter(product4, "$product");
                 try {
                     ActivityRemoveAdsBinding activityRemoveAdsBinding10 = activityRemoveAds4.binding;
                     if (activityRemoveAdsBinding10 != null) {
                         TextView textView4 = activityRemoveAdsBinding10.priceText4;
-                        List<PricingOffer> list4 = product4.offers;
+                        List<PricingOffer> list4 = product4.subscriptionOffers;
                         if (list4 != null) {
                             pricingOffer = (PricingOffer) list4.get(0);
                         }

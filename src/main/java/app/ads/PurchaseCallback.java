@@ -120,8 +120,8 @@ public final class PurchaseCallback implements BillingResultCallback, ProductDet
             default:
                 // Modes other than 2, including the in-app query's mode 3, keep only the first
                 // entry. An empty list sets productDetails to null and skips the UI task.
-                activity.productDetails = productDetailsList.isEmpty() ? null : productDetailsList.get(0);
-                if (activity.productDetails == null)
+                activity.oneTimeProductDetails = productDetailsList.isEmpty() ? null : productDetailsList.get(0);
+                if (activity.oneTimeProductDetails == null)
                     return;
 
                 activity.runOnUiThread(new androidx.activity.ActivityTask(activity, 8));

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.billing.PurchasesListener;
+import billing.PurchaseListListener;
 
 import com.LorvoTia.Aurebesh.ActivityMain;
 import com.android.billingclient.api.Purchase;
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Handles one of two purchase queries: actionId 0 for subscriptions, any other for in-app items.
  */
-public final class PurchaseQueryListener implements PurchasesListener {
+public final class PurchaseQueryListener implements PurchaseListListener {
 
     private final int actionId;
     private final ActivityMain activity;

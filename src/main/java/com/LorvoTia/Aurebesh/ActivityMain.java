@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import androidx.activity.k_2;
+import androidx.activity.ActivityTask;
 import androidx.emoji2.text.t_2;
 import androidx.fragment.app.n0_2;
 import androidx.lifecycle.b1_2;
@@ -34,16 +34,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentInformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.n_2;
+import compat.RetryTarget;
 
-import f0.j_2;
-import f0.q_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.concurrent.Executors;
 
-import k.b0_2;
+import app.support.ReviewManagerHolder;
 
-import n0.i_2;
+import core.AcknowledgeCallback;
 
 import app.ads.ActivityMainTask;
 import app.ads.AurebeshTranslatorViewModel;
@@ -59,17 +58,18 @@ import app.ads.SearchFieldWatcher;
 import app.binding.ActivityMainBinding;
 import app.binding.KeyboardNumbersBinding;
 
-import s2.b_2;
+import billing.BillingClient;
+import billing.PendingPurchaseConfig;
 
 /**
  * Main screen: translates between Aurebesh and Latin letters with on-screen keyboards, and shows
  * banner and interstitial ads unless an ad removal purchase is owned.
  */
-public class ActivityMain extends n_2 implements View.OnClickListener {
+public class ActivityMain extends RetryTarget implements View.OnClickListener {
     public static final int initialFlag;
     public AurebeshTranslatorViewModel viewModel;
     public ActivityMainBinding binding;
-    public b0_2 updateManager;
+    public ReviewManagerHolder updateManager;
     public SharedPreferences preferences;
     /**
      * Keys typed, one character per key. The combined letters are stored as single characters such
@@ -84,7 +84,7 @@ public class ActivityMain extends n_2 implements View.OnClickListener {
     public int changeCounter=0;
     public AdView bannerAd;
     public InterstitialAd interstitialAd;
-    public b_2 billingManager;
+    public BillingClient billingManager;
     /**
      * Any non-null one of these five means ad removal is owned; see updateAdsVisibility.
      */
@@ -187,9 +187,9 @@ public class ActivityMain extends n_2 implements View.OnClickListener {
             }
             t_2 params = new t_2(0);
             params.a = purchaseToken;
-            billingManager.a(
+            billingManager.acknowledgePurchase(
                     params,
-                    new i_2(8));
+                    new AcknowledgeCallback(8));
         } else {
             Log.i("ActivityMain", "Purchase transaction is already acknowledged.");
         }
@@ -230,7 +230,7 @@ public class ActivityMain extends n_2 implements View.OnClickListener {
             binding.textViewInput.setLetterSpacing((float) 0.1);
             binding.textViewOutput.setLetterSpacing(0);
         }
-        binding.imageViewKeyboardHide.setImageDrawable(j_2.a(getResources(), R.drawable.ic_visibility_on, null));
+        binding.imageViewKeyboardHide.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_on, null));
     }
 
 
@@ -499,7 +499,7 @@ public class ActivityMain extends n_2 implements View.OnClickListener {
     }
 
     public Handler handler = new Handler(Looper.getMainLooper());
-    public final k_2 refreshRunnable = new k_2(this,  11);
+    public final ActivityTask refreshRunnable = new ActivityTask(this,  11);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -661,7 +661,7 @@ public class ActivityMain extends n_2 implements View.OnClickListener {
         ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key37.setOnClickListener(this);
         // Must be set before the toggleAlphabet call at the end, which applies viewModel.typeface
         // to a text view. A restricted context gets null here.
-        viewModel.typeface = isRestricted() ? null : q_2.b(this,R.font.aurebesh, new TypedValue(), 0, null, false, false);
+        viewModel.typeface = isRestricted() ? null : ResourcesCompat.getFont(this,R.font.aurebesh);
 
         binding.textViewInput.addTextChangedListener(new SearchFieldWatcher(this));
 
@@ -706,15 +706,15 @@ public class ActivityMain extends n_2 implements View.OnClickListener {
 
         // Enable pending purchases for one-time products only.
         ConsentAndReviewCallback callback = new ConsentAndReviewCallback(this, 0);
-        s2.k_2 params = new s2.k_2();
+        PendingPurchaseConfig params = new PendingPurchaseConfig();
 
-        params.a = true;
-        params.b = false;
+        params.oneTimeProductsSupported = true;
+        params.prepaidPlansSupported = false;
 
-        if (!params.a)
+        if (!params.oneTimeProductsSupported)
             throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
 
-        billingManager = new b_2(params, this, callback);
+        billingManager = new BillingClient(params, this, callback);
 
         FirebaseAnalytics.getInstance(this);
 
@@ -725,7 +725,7 @@ public class ActivityMain extends n_2 implements View.OnClickListener {
         Context applicationContext = getApplicationContext();
         // Falls back to the activity when no application context is returned.
         Context context = applicationContext == null ? this : applicationContext;
-        updateManager = new b0_2(new n4.f_2(context));
+        updateManager = new ReviewManagerHolder(new app.review.ReviewClient(context));
 
         // Switch, clear and toolbar buttons
         binding.keyboard.buttonSwitch.setOnClickListener(new ClickActionHandler(this, 4));
@@ -749,7 +749,7 @@ public class ActivityMain extends n_2 implements View.OnClickListener {
         // Drops the billing object and the cached purchases so none outlive the activity.
         super.onDestroy();
         if (billingManager != null) {
-            billingManager.b();
+            billingManager.endConnection();
             billingManager = null;
             adRemovalPurchase1 = null;
             adRemovalPurchase2 = null;
@@ -854,7 +854,7 @@ public class ActivityMain extends n_2 implements View.OnClickListener {
      */
     public final void resetBillingClient() {
         if (billingManager != null) {
-            billingManager.b();
+            billingManager.endConnection();
             billingManager = null;
             adRemovalPurchase1 = null;
             adRemovalPurchase2 = null;
@@ -864,15 +864,15 @@ public class ActivityMain extends n_2 implements View.OnClickListener {
         }
 
         ConsentAndReviewCallback callback = new ConsentAndReviewCallback(this, 2);
-        s2.k_2 params = new s2.k_2();
+        PendingPurchaseConfig params = new PendingPurchaseConfig();
 
-        params.a = true;
-        params.b = false;
+        params.oneTimeProductsSupported = true;
+        params.prepaidPlansSupported = false;
 
-        if (!params.a)
+        if (!params.oneTimeProductsSupported)
             throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
 
-        billingManager = new b_2(params, this, callback);
+        billingManager = new BillingClient(params, this, callback);
     }
 
     /**

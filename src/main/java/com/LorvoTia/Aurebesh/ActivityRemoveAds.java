@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
+import androidx.activity.ActivityTask;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.t_2;
@@ -23,7 +23,7 @@ import app.ads.AdsUiUpdater;
 import app.ads.BillingConnectionListener;
 import app.ads.PlanClickListener;
 import app.ads.PurchaseCallback;
-import ads.PurchaseQueryListener;
+import app.ads.PurchaseQueryListener2;
 
 import app.binding.ActivityRemoveAdsBinding;
 
@@ -38,7 +38,7 @@ import billing.PricingOffer;
 import billing.ProductDetails;
 import billing.ProductDetailsParams;
 
-import checks.KotlinUtils;
+import kotlinutil.KotlinUtils;
 
 import collect.ImmutableArrayList;
 import collect.ImmutableList;
@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import preconditions.SubscriptionUtils;
+import util.SubscriptionUtils;
 
 import support.ProductParamsBuilder;
 import support.ToolbarWrapper;
@@ -110,7 +110,7 @@ public final class ActivityRemoveAds extends RetryTarget {
    */
   public Handler handler = new Handler(Looper.getMainLooper());
 
-  public final k_2 refreshRunnable = new k_2(this, 12);
+  public final ActivityTask refreshRunnable = new ActivityTask(this, 12);
 
   public final void connectBilling() {
     // Clearing the loaded flag and all five slots first means saveAdsState writes nothing until
@@ -133,12 +133,12 @@ public final class ActivityRemoveAds extends RetryTarget {
         // Both asynchronous queries share the same two flags, but the inapp listener receives them
         // in the opposite argument order from the subs listener. Keep that order when editing
         // either call.
-        subsClient.queryPurchasesAsync(subsQuery.e(), new PurchaseQueryListener(this, pending, gotNoSubs, 0));
+        subsClient.queryPurchasesAsync(subsQuery.e(), new PurchaseQueryListener2(this, pending, gotNoSubs, 0));
         BillingClient inappClient = this.billingClient;
         KotlinUtils.checkNotNull(inappClient);
         t_2 inappQuery = new t_2(0);
         inappQuery.a = "inapp";
-        inappClient.queryPurchasesAsync(inappQuery.e(), new PurchaseQueryListener(this, gotNoSubs, pending, 1));
+        inappClient.queryPurchasesAsync(inappQuery.e(), new PurchaseQueryListener2(this, gotNoSubs, pending, 1));
       } else {
         BillingClient connectingClient = this.billingClient;
         KotlinUtils.checkNotNull(connectingClient);
@@ -347,7 +347,7 @@ public final class ActivityRemoveAds extends RetryTarget {
                                                 // Listener indices 0 to 4 go to buy buttons 1 to 5
                                                 // in order, and index 5 goes to the close button.
                                                 PlanClickListener clickListener = new PlanClickListener(this, 0);
-                                                removeAdsBinding.buttonRemoveAdsBuy1.setOnClickListener(clickListener);
+                                                removeAdsBinding.planButton1.setOnClickListener(clickListener);
                                                 removeAdsBinding = this.binding;
                                                 if (removeAdsBinding == null) {
                                                   KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
@@ -355,7 +355,7 @@ public final class ActivityRemoveAds extends RetryTarget {
                                                 }
 
                                                 clickListener = new PlanClickListener(this, 1);
-                                                removeAdsBinding.buttonRemoveAdsBuy2.setOnClickListener(clickListener);
+                                                removeAdsBinding.planButton2.setOnClickListener(clickListener);
                                                 removeAdsBinding = this.binding;
                                                 if (removeAdsBinding == null) {
                                                   KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
@@ -363,7 +363,7 @@ public final class ActivityRemoveAds extends RetryTarget {
                                                 }
 
                                                 clickListener = new PlanClickListener(this, 2);
-                                                removeAdsBinding.buttonRemoveAdsBuy3.setOnClickListener(clickListener);
+                                                removeAdsBinding.planButton3.setOnClickListener(clickListener);
                                                 removeAdsBinding = this.binding;
                                                 if (removeAdsBinding == null) {
                                                   KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
@@ -371,7 +371,7 @@ public final class ActivityRemoveAds extends RetryTarget {
                                                 }
 
                                                 clickListener = new PlanClickListener(this, 3);
-                                                removeAdsBinding.buttonRemoveAdsBuy4.setOnClickListener(clickListener);
+                                                removeAdsBinding.planButton4.setOnClickListener(clickListener);
                                                 removeAdsBinding = this.binding;
                                                 if (removeAdsBinding == null) {
                                                   KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
@@ -379,7 +379,7 @@ public final class ActivityRemoveAds extends RetryTarget {
                                                 }
 
                                                 clickListener = new PlanClickListener(this, 4);
-                                                removeAdsBinding.buttonRemoveAdsBuy5.setOnClickListener(clickListener);
+                                                removeAdsBinding.planButton5.setOnClickListener(clickListener);
                                                 removeAdsBinding = this.binding;
                                                 if (removeAdsBinding == null) {
                                                   KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
@@ -520,19 +520,19 @@ public final class ActivityRemoveAds extends RetryTarget {
     // Button identity picks the product. Buttons 1 to 4 are subscriptions. Button 5 is the
     // one-time product, taken from oneTimeProductDetails rather than looked up by id. Any other
     // button keeps isSubs false and also takes the one-time path.
-    if (button == removeAdsBinding.buttonRemoveAdsBuy1) {
+    if (button == removeAdsBinding.planButton1) {
       productId = "remove_ads_1_week";
       isSubs = true;
-    } else if (button == removeAdsBinding.buttonRemoveAdsBuy2) {
+    } else if (button == removeAdsBinding.planButton2) {
       productId = "remove_ads_1_month";
       isSubs = true;
-    } else if (button == removeAdsBinding.buttonRemoveAdsBuy3) {
+    } else if (button == removeAdsBinding.planButton3) {
       productId = "remove_ads_3_months";
       isSubs = true;
-    } else if (button == removeAdsBinding.buttonRemoveAdsBuy4) {
+    } else if (button == removeAdsBinding.planButton4) {
       productId = "remove_ads_1_year";
       isSubs = true;
-    } else if (button == removeAdsBinding.buttonRemoveAdsBuy5) {
+    } else if (button == removeAdsBinding.planButton5) {
       productId = "remove_ads";
       isSubs = false;
     }

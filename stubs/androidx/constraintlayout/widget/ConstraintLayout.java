@@ -1,0 +1,13 @@
+// Stand-in for ConstraintLayout: a vertical LinearLayout, usable as a layout's root.
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class ConstraintLayout extends LinearLayout {
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+}

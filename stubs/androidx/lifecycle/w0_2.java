@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Lifecycle's ViewModel: the base of the models that an owner keeps across
+// configuration changes.
+package androidx.lifecycle;
+
+public abstract class w0_2 {
+}

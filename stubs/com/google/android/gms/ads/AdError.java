@@ -1,0 +1,5 @@
+// Stand-in for AdMob's AdError: the error of a full screen ad that failed to show.
+package com.google.android.gms.ads;
+
+public class AdError {
+}

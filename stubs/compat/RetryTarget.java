@@ -1,0 +1,127 @@
+// Stand-in for AppCompat's AppCompatActivity (with AndroidX's ComponentActivity): the base of both
+// screens. It shows a support action bar above the content, runs back presses through its
+// dispatcher, and keeps its view models across configuration changes and their saved state across
+// recreation.
+package compat;
+
+import android.app.Activity;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.w0_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import support.ToolbarWrapper;
+
+public class RetryTarget extends Activity implements b1_2 {
+    private static final String SAVED_STATES_KEY = "compat.RetryTarget.savedStates";
+
+    private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
+    private HashMap<String, w0_2> viewModels = new HashMap<>();
+    private HashMap<String, o0_2> savedStateHandles = new HashMap<>();
+    private Bundle savedStates;
+    private SupportActionBar supportActionBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Retained retained = (Retained) getLastNonConfigurationInstance();
+        if (retained != null) {
+            viewModels = retained.viewModels();
+            savedStateHandles = retained.savedStateHandles();
+        }
+        if (savedInstanceState != null) {
+            savedStates = savedInstanceState.getBundle(SAVED_STATES_KEY);
+        }
+    }
+
+    public OnBackPressedDispatcher a() {
+        return backDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        backDispatcher.onBackPressed();
+    }
+
+    /**
+     * Null until the content is set.
+     */
+    public SupportActionBar getSupportActionBarImpl() {
+        return supportActionBar;
+    }
+
+    /**
+     * Shows view below a new action bar that shows the activity's title.
+     */
+    @Override
+    public void setContentView(View view) {
+        Toolbar toolbar = new Toolbar(this);
+        TypedArray themeValues = obtainStyledAttributes(
+                new int[] {android.R.attr.homeAsUpIndicator, android.R.attr.colorPrimary});
+        Drawable upIndicator = themeValues.getDrawable(0);
+        toolbar.setBackgroundColor(themeValues.getColor(1, 0));
+        themeValues.recycle();
+        toolbar.setTitle(getTitle());
+        // The up arrow reports itself as the home item, as the options menu would.
+        MenuItem homeItem = new PopupMenu(this, toolbar).getMenu()
+                .add(Menu.NONE, android.R.id.home, Menu.NONE, "Navigate up");
+        toolbar.setNavigationContentDescription(homeItem.getTitle());
+        toolbar.setNavigationOnClickListener(v -> onOptionsItemSelected(homeItem));
+        supportActionBar = new SupportActionBar(new ToolbarWrapper(toolbar, upIndicator));
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(toolbar, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        super.setContentView(root);
+    }
+
+    @Override
+    public Map<String, w0_2> getViewModels() {
+        return viewModels;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public o0_2 createSavedStateHandle(String key) {
+        o0_2 handle = new o0_2();
+        if (savedStates != null && savedStates.containsKey(key)) {
+            handle.a.putAll((Map<String, Object>) savedStates.getSerializable(key));
+        }
+        savedStateHandles.put(key, handle);
+        return handle;
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return new Retained(viewModels, savedStateHandles);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle states = new Bundle();
+        for (Map.Entry<String, o0_2> entry : savedStateHandles.entrySet()) {
+            states.putSerializable(entry.getKey(), new HashMap<>(entry.getValue().a));
+        }
+        outState.putBundle(SAVED_STATES_KEY, states);
+    }
+
+    private record Retained(HashMap<String, w0_2> viewModels, HashMap<String, o0_2> savedStateHandles) {
+    }
+}
