@@ -75,11 +75,18 @@ public final class BillingClient {
         mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(result));
     }
 
-    /** Buys the first product of the params if the store accepts, else the user cancels. */
+    /**
+     * Buys the first product of the params if the store accepts, else the user cancels. A
+     * subscription whose offer token is none of its offers' is refused (DEVELOPER_ERROR, 5).
+     */
     public void launchBillingFlow(Activity activity, BillingFlowParams params) {
+        ProductDetailsParams item = params.productDetailsParamsList.get(0);
+        List<PricingOffer> offers = item.productDetails.subscriptionOffers;
         BillingResult result;
-        if (PlayStore.acceptsPurchases()) {
-            PlayStore.own(params.productDetailsParamsList.get(0).productDetails.productId);
+        if (offers != null && offers.stream().noneMatch(offer -> offer.offerToken.equals(item.offerToken))) {
+            result = new BillingResult(5, "Unknown offer token.");
+        } else if (PlayStore.acceptsPurchases()) {
+            PlayStore.own(item.productDetails.productId);
             result = BillingResults.ok;
         } else {
             result = new BillingResult(1, "User canceled.");

@@ -118,6 +118,8 @@ public class ActivityMain extends RetryTarget implements View.OnClickListener {
      * Runs off the main thread on a fresh single-thread executor each call.
      */
     public final void queryPurchases() {
+        // Until this query reports, the cached purchases are stale and must not rewrite remove_ads.
+        purchasesChecked = false;
         ActivityMainTask task = new ActivityMainTask(this, 2);
         Executors.newSingleThreadExecutor().submit(task);
     }
