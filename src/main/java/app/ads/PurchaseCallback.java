@@ -119,7 +119,7 @@ public final class PurchaseCallback implements BillingResultCallback, ProductDet
                 break;
             default:
                 // Modes other than 2, including the in-app query's mode 3, keep only the first
-                // entry. An empty list sets productDetails to null and skips the UI task.
+                // entry. An empty list sets oneTimeProductDetails to null and skips the UI task.
                 activity.oneTimeProductDetails = productDetailsList.isEmpty() ? null : productDetailsList.get(0);
                 if (activity.oneTimeProductDetails == null)
                     return;

@@ -18,20 +18,12 @@ public final class Task<TResult> {
     Task() {
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
     public synchronized TResult getResult() {
         return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
     }
 
     public synchronized Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
