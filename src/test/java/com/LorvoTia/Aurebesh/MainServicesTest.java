@@ -75,7 +75,7 @@ public class MainServicesTest {
         // Ad removal bought on the other screen, then back to this one.
         PlayStore.own("remove_ads");
         prefs().edit().putBoolean("remove_ads", true).apply();
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume();
         await(() -> acknowledged("inapp"));
         assertEquals(View.GONE, activity.binding.frameLayoutAdContainerView.getVisibility());
         assertEquals(1, activity.bannerAd.loadCount);

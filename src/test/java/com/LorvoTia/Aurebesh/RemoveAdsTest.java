@@ -207,7 +207,7 @@ public class RemoveAdsTest {
         waitFor(() -> !removeAds.binding.planButton5.isEnabled());
         removeAds.binding.buttonClose.performClick();
         screen.pause();
-        main.restart().start().resume();
+        main.restart().resume();
         screen.stop().destroy();
 
         waitFor(() -> home.purchasesChecked && banner.getVisibility() == View.GONE);
