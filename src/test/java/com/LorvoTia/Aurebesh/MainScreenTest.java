@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.KeyboardBinding;
+import app.binding.KeyboardNumbersBinding;
 import billing.PlayStore;
 
 /**
@@ -94,9 +95,9 @@ public class MainScreenTest {
     public void combinedLettersAndDelete() {
         KeyboardBinding keys = activity.binding.keyboard;
         tap(keys.key1, keys.buttonNumbers);
-        for (int i = 28; i <= 35; i++) {
-            tap(numbersKey(keys, i));
-        }
+        KeyboardNumbersBinding numbers = keys.numbersKeyboard;
+        tap(numbers.key28, numbers.key29, numbers.key30, numbers.key31, numbers.key32, numbers.key33,
+                numbers.key34, numbers.key35);
         assertEquals("ACHAEEOKHNGOOSHTH", output());
         tap(keys.numbersKeyboard.key38);
         assertEquals("açæëþñøß", input());
@@ -109,14 +110,6 @@ public class MainScreenTest {
         assertEquals("", output());
         tap(keys.buttonSwitch);
         assertEquals("", output());
-    }
-
-    private static View numbersKey(KeyboardBinding keys, int number) {
-        try {
-            return (View) keys.numbersKeyboard.getClass().getField("key" + number).get(keys.numbersKeyboard);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Clear empties both views, disables itself and counts one change. */
