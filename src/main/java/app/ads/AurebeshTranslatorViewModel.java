@@ -31,7 +31,7 @@ public final class AurebeshTranslatorViewModel extends w0_2 {
             this.output = (String) savedState.b("OUTPUT");
         }
         if (stateMap.containsKey("AUREBESH")) {
-            this.aurebesh = !Boolean.TRUE.equals(savedState.b("AUREBESH"));
+            this.aurebesh = Boolean.TRUE.equals(savedState.b("AUREBESH"));
         }
         // A stored null count leaves numberOfChanges at 0.
         if (stateMap.containsKey("NUMBER_OF_CHANGES")) {

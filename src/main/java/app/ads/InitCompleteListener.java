@@ -5,6 +5,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.ump.ConsentInformation;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class InitCompleteListener implements OnInitializationCompleteListener {
@@ -27,8 +28,10 @@ public final class InitCompleteListener implements OnInitializationCompleteListe
 
             if (activity.consentInformation.canRequestAds()) {
 
-                // A new single-thread executor is created on every call.
-                Executors.newSingleThreadExecutor().submit(new BackgroundTask(0));
+                // A single-thread executor that ends its thread once the task has run.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new BackgroundTask(0));
+                executor.shutdown();
             }
         }
     }

@@ -37,6 +37,7 @@ import compat.RetryTarget;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.support.ReviewManagerHolder;
@@ -120,7 +121,9 @@ public class ActivityMain extends RetryTarget implements View.OnClickListener {
         // Until this query reports, the cached purchases are stale and must not rewrite remove_ads.
         purchasesChecked = false;
         ActivityMainTask task = new ActivityMainTask(this, 2);
-        Executors.newSingleThreadExecutor().submit(task);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(task);
+        executor.shutdown();
     }
 
     /**
@@ -511,7 +514,9 @@ public class ActivityMain extends RetryTarget implements View.OnClickListener {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         a().a(this, backPressedCallback);
-        Executors.newSingleThreadExecutor().submit(new ActivityMainTask(this, 0));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new ActivityMainTask(this, 0));
+        executor.shutdown();
 
         // The view model outlives configuration changes. Its input and output were stored in
         // onStop and are copied into fresh buffers here.
@@ -738,7 +743,8 @@ public class ActivityMain extends RetryTarget implements View.OnClickListener {
         binding.imageViewShowMore.setOnClickListener(new ClickActionHandler(this, 1));
         binding.buttonLanguageSwitch.setOnClickListener(new ClickActionHandler(this, 2));
         // Sets up keyboards, hints and fonts for the mode; the listeners above must already be in
-        // place.
+        // place. The toggle flips the mode, so a restored mode is inverted first to come back as saved.
+        if (savedInstanceState != null) viewModel.aurebesh = !viewModel.aurebesh;
         toggleAlphabet();
 
         Handler handler = new Handler(Looper.getMainLooper());

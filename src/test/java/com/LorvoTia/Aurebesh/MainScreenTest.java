@@ -238,16 +238,19 @@ public class MainScreenTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Text and change count outlive a configuration change; saved state restores text, mode and count. */
+    /** Text, mode and change count outlive a configuration change; saved state restores text, mode and count. */
     @Test
     public void textSurvivesRecreation() {
         tap(activity.binding.keyboard.key1, activity.binding.buttonClear, activity.binding.keyboard.key2);
+        boolean before = activity.viewModel.aurebesh;
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(landscape);
         activity = controller.get();
         assertEquals("b", activity.inputText.toString().toLowerCase());
         assertEquals(1, activity.viewModel.numberOfChanges);
+        assertEquals(before, activity.viewModel.aurebesh);
+        assertEquals(View.VISIBLE, activity.binding.keyboard.root.getVisibility());
 
         tap(activity.binding.buttonLanguageSwitch);
         boolean aurebesh = activity.viewModel.aurebesh;
