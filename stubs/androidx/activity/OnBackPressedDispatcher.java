@@ -2,7 +2,7 @@
 // enabled callback, or the activity's default back handling when none is enabled.
 package androidx.activity;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class OnBackPressedDispatcher {
      * Adds a callback. Each activity has its own dispatcher, so the callback lives as long as its
      * owner.
      */
-    public void a(b1_2 owner, OnBackPressedCallback callback) {
+    public void addCallback(ViewModelStoreOwner owner, OnBackPressedCallback callback) {
         callbacks.add(callback);
     }
 

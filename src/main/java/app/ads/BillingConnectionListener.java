@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.LorvoTia.Aurebesh.ActivityMain;
 import com.LorvoTia.Aurebesh.ActivityRemoveAds;
 import com.LorvoTia.Aurebesh.R;
@@ -19,7 +21,6 @@ import billing.ProductQuery;
 import billing.ProductQueryBuilder;
 import billing.QueryParams;
 import collect.ImmutableList;
-import compat.RetryTarget;
 import params.ParamsBuilder;
 import util.SubscriptionUtils;
 
@@ -31,9 +32,9 @@ public final class BillingConnectionListener implements BillingConnectionCallbac
 
     // 0: activity is an ActivityMain, otherwise an ActivityRemoveAds
     public final int mode;
-    public final RetryTarget activity;
+    public final AppCompatActivity activity;
 
-    public BillingConnectionListener(RetryTarget activity, int mode) {
+    public BillingConnectionListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -19,10 +19,11 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.activity.ActivityTask;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.emoji2.text.t_2;
-import androidx.fragment.app.n0_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.o0_2;
+import androidx.fragment.app.BackPressedCallback;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdRequest;
@@ -32,8 +33,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentInformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import compat.RetryTarget;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -65,7 +64,7 @@ import billing.PendingPurchaseConfig;
  * Main screen: translates between Aurebesh and Latin letters with on-screen keyboards, and shows
  * banner and interstitial ads unless an ad removal purchase is owned.
  */
-public class ActivityMain extends RetryTarget implements View.OnClickListener {
+public class ActivityMain extends AppCompatActivity implements View.OnClickListener {
     public static final int initialFlag;
     public AurebeshTranslatorViewModel viewModel;
     public ActivityMainBinding binding;
@@ -104,9 +103,9 @@ public class ActivityMain extends RetryTarget implements View.OnClickListener {
     public boolean bannerEnabled=false;
     public ConsentInformation consentInformation;
 
-    public final n0_2 backPressedCallback;
+    public final BackPressedCallback backPressedCallback;
     {
-        backPressedCallback = new n0_2(1, this, true);
+        backPressedCallback = new BackPressedCallback(1, this, true);
     }
 
     public final BillingConnectionListener helperCallback;
@@ -513,14 +512,14 @@ public class ActivityMain extends RetryTarget implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        a().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.submit(new ActivityMainTask(this, 0));
         executor.shutdown();
 
         // The view model outlives configuration changes. Its input and output were stored in
         // onStop and are copied into fresh buffers here.
-        viewModel = new e.c_2((b1_2) this).t(AurebeshTranslatorViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AurebeshTranslatorViewModel.class);
 
         // Init text buffers
         inputText = new StringBuilder();
@@ -815,11 +814,11 @@ public class ActivityMain extends RetryTarget implements View.OnClickListener {
         viewModel.output = outputText.toString();
 
         // Save data to the persisted state
-        o0_2 savedState = viewModel.savedState;
-        savedState.c(viewModel.input, "INPUT");
-        savedState.c(viewModel.output, "OUTPUT");
-        savedState.c(viewModel.aurebesh, "AUREBESH");
-        savedState.c(viewModel.numberOfChanges, "NUMBER_OF_CHANGES");
+        SavedStateHandle savedState = viewModel.savedState;
+        savedState.set("INPUT", viewModel.input);
+        savedState.set("OUTPUT", viewModel.output);
+        savedState.set("AUREBESH", viewModel.aurebesh);
+        savedState.set("NUMBER_OF_CHANGES", viewModel.numberOfChanges);
     }
 
     /**

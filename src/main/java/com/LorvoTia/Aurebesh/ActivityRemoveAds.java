@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ActivityTask;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.t_2;
@@ -55,7 +56,6 @@ import com.google.android.gms.internal.play_billing.zzgk;
 import com.google.android.gms.internal.play_billing.zzgz;
 import com.google.android.gms.internal.play_billing.zzhb;
 
-import compat.RetryTarget;
 import compat.SupportActionBar;
 
 import core.AcknowledgeCallback;
@@ -79,7 +79,7 @@ import views.ViewFinder;
  * found by the billing queries is stored as the "remove_ads" preference and reflected in the buy
  * buttons.
  */
-public final class ActivityRemoveAds extends RetryTarget {
+public final class ActivityRemoveAds extends AppCompatActivity {
   public static final int STATE_IDLE = 0;
   public ActivityRemoveAdsBinding binding;
   public BillingClient billingClient;

@@ -2,7 +2,7 @@
 // screens. It shows a support action bar above the content, runs back presses through its
 // dispatcher, and keeps its view models across configuration changes and their saved state across
 // recreation.
-package compat;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
@@ -17,21 +17,22 @@ import android.widget.PopupMenu;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import compat.SupportActionBar;
 import support.ToolbarWrapper;
 
-public class RetryTarget extends Activity implements b1_2 {
-    private static final String SAVED_STATES_KEY = "compat.RetryTarget.savedStates";
+public class AppCompatActivity extends Activity implements ViewModelStoreOwner {
+    private static final String SAVED_STATES_KEY = "androidx.appcompat.app.AppCompatActivity.savedStates";
 
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
-    private HashMap<String, w0_2> viewModels = new HashMap<>();
-    private HashMap<String, o0_2> savedStateHandles = new HashMap<>();
+    private HashMap<String, ViewModel> viewModels = new HashMap<>();
+    private HashMap<String, SavedStateHandle> savedStateHandles = new HashMap<>();
     private Bundle savedStates;
     private SupportActionBar supportActionBar;
 
@@ -48,7 +49,7 @@ public class RetryTarget extends Activity implements b1_2 {
         }
     }
 
-    public OnBackPressedDispatcher a() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
@@ -92,16 +93,16 @@ public class RetryTarget extends Activity implements b1_2 {
     }
 
     @Override
-    public Map<String, w0_2> getViewModels() {
+    public Map<String, ViewModel> getViewModels() {
         return viewModels;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public o0_2 createSavedStateHandle(String key) {
-        o0_2 handle = new o0_2();
+    public SavedStateHandle createSavedStateHandle(String key) {
+        SavedStateHandle handle = new SavedStateHandle();
         if (savedStates != null && savedStates.containsKey(key)) {
-            handle.a.putAll((Map<String, Object>) savedStates.getSerializable(key));
+            handle.values.putAll((Map<String, Object>) savedStates.getSerializable(key));
         }
         savedStateHandles.put(key, handle);
         return handle;
@@ -116,12 +117,12 @@ public class RetryTarget extends Activity implements b1_2 {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundle states = new Bundle();
-        for (Map.Entry<String, o0_2> entry : savedStateHandles.entrySet()) {
-            states.putSerializable(entry.getKey(), new HashMap<>(entry.getValue().a));
+        for (Map.Entry<String, SavedStateHandle> entry : savedStateHandles.entrySet()) {
+            states.putSerializable(entry.getKey(), new HashMap<>(entry.getValue().values));
         }
         outState.putBundle(SAVED_STATES_KEY, states);
     }
 
-    private record Retained(HashMap<String, w0_2> viewModels, HashMap<String, o0_2> savedStateHandles) {
+    private record Retained(HashMap<String, ViewModel> viewModels, HashMap<String, SavedStateHandle> savedStateHandles) {
     }
 }

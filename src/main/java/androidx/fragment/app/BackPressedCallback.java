@@ -14,11 +14,11 @@ import app.ads.ViewClickHandler;
  * Back-press callback. Id 1 asks the main screen's user whether to exit: the exit button finishes
  * the app and cancel only closes the dialog.
  */
-public final class n0_2 extends OnBackPressedCallback {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final int id;
     public final Object target;
 
-    public n0_2(int id, Object target, boolean enabled) {
+    public BackPressedCallback(int id, Object target, boolean enabled) {
         super(enabled);
         this.id = id;
         this.target = target;

@@ -2,5 +2,5 @@
 // configuration changes.
 package androidx.lifecycle;
 
-public abstract class w0_2 {
+public abstract class ViewModel {
 }

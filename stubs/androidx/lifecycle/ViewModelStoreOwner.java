@@ -4,15 +4,15 @@ package androidx.lifecycle;
 
 import java.util.Map;
 
-public interface b1_2 {
+public interface ViewModelStoreOwner {
     /**
      * The owner's models by key, kept across configuration changes.
      */
-    Map<String, w0_2> getViewModels();
+    Map<String, ViewModel> getViewModels();
 
     /**
      * A new saved-state handle for the model under key, holding the values saved for that key
      * before the owner was recreated. The owner saves it with its instance state.
      */
-    o0_2 createSavedStateHandle(String key);
+    SavedStateHandle createSavedStateHandle(String key);
 }
