@@ -1,7 +1,8 @@
 // Stand-in for AppCompat's ToolbarWidgetWrapper: the action bar's hold on its Toolbar, with the
-// title and the display options (bit 8 shows the title, bit 4 the up arrow).
+// title and the display options (ActionBar's show-title and home-as-up bits).
 package support;
 
+import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.Toolbar;
@@ -10,7 +11,7 @@ public final class ToolbarWrapper {
     public final Toolbar toolbar;
     public CharSequence title;
     public boolean titleSet;
-    public int displayOptions = 8;
+    public int displayOptions = ActionBar.DISPLAY_SHOW_TITLE;
     private final Drawable upIndicator;
 
     public ToolbarWrapper(Toolbar toolbar, Drawable upIndicator) {
@@ -22,11 +23,11 @@ public final class ToolbarWrapper {
     public void setDisplayOptions(int options) {
         int changed = displayOptions ^ options;
         displayOptions = options;
-        if ((changed & 4) != 0) {
-            toolbar.setNavigationIcon((options & 4) != 0 ? upIndicator : null);
+        if ((changed & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
+            toolbar.setNavigationIcon((options & ActionBar.DISPLAY_HOME_AS_UP) != 0 ? upIndicator : null);
         }
-        if ((changed & 8) != 0) {
-            toolbar.setTitle((options & 8) != 0 ? title : null);
+        if ((changed & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
+            toolbar.setTitle((options & ActionBar.DISPLAY_SHOW_TITLE) != 0 ? title : null);
         }
     }
 }

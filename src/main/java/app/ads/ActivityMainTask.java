@@ -82,7 +82,7 @@ public final class ActivityMainTask implements Runnable {
                 // happens once a review flow completes.
                 if (!activity.preferences.getBoolean("locked_rating", false) && activity.viewModel.visits >= 4 && activity.updateManager != null) {
 
-                    ReviewClient reviewClient = (ReviewClient) activity.updateManager.reviewClient;
+                    ReviewClient reviewClient = activity.updateManager.reviewClient;
                     t_2 logger = ReviewClient.logger;
                     logger.f("requestInAppReview (%s)", reviewClient.packageName);
 
@@ -104,7 +104,7 @@ public final class ActivityMainTask implements Runnable {
                                 !messages.containsKey(errorCode) ? ""
                                         : (String) messages.get(errorCode)
                                         + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                        + (String) ReviewErrorCodes.docAnchors.get(errorCode) + ")");
+                                        + ReviewErrorCodes.docAnchors.get(errorCode) + ")");
                         reviewRequest = Tasks.forException(new ReviewError(new Status(-1, message)));
 
                     } else {

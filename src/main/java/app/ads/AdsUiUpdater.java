@@ -49,7 +49,6 @@ public final class AdsUiUpdater implements Runnable {
                 ActivityRemoveAds activityRemoveAds = (ActivityRemoveAds) this.target;
                 boolean enabled = this.enabled;
                 float alpha = this.alpha;
-                int i = ActivityRemoveAds.STATE_IDLE;
                 // Throws at once if the captured activity is null, before any view is touched.
                 KotlinUtils.checkNotNullParameter(activityRemoveAds, "this$0");
                 // The binding is read and null-checked again before every view access. If it is

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -17,7 +16,6 @@ import views.ViewFinder;
 
 import com.LorvoTia.Aurebesh.ActivityMain;
 import com.LorvoTia.Aurebesh.R;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
 /**
  * One listener class serves several buttons, and actionId picks the action. Ids above 10 open the
@@ -73,35 +71,35 @@ public final class ClickActionHandler implements View.OnClickListener {
 
                 // Create bottom sheet dialog and set custom layout
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
-                View binding = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_more_info, null, false);
+                View sheetView = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_more_info, null, false);
 
                 // missingId is advanced before each lookup so the exception below names the first
                 // required view not found.
                 int missingId = R.id.bottomSheetDragHandleView;
-                if ((BottomSheetDragHandleView) ViewFinder.findChildViewById(R.id.bottomSheetDragHandleView, binding) != null) {
+                if (ViewFinder.findChildViewById(R.id.bottomSheetDragHandleView, sheetView) != null) {
                     missingId = R.id.frameLayoutGuideBottomSheetDialog;
-                    FrameLayout guideLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutGuideBottomSheetDialog, binding);
+                    FrameLayout guideLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutGuideBottomSheetDialog, sheetView);
                     if (guideLayout != null) {
                         missingId = R.id.frameLayoutRateBottomSheetDialog;
-                        FrameLayout rateLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutRateBottomSheetDialog, binding);
+                        FrameLayout rateLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutRateBottomSheetDialog, sheetView);
                         if (rateLayout != null) {
                             missingId = R.id.frameLayoutRemoveAdsBottomSheetDialog;
-                            FrameLayout removeAdsLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutRemoveAdsBottomSheetDialog, binding);
+                            FrameLayout removeAdsLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayoutRemoveAdsBottomSheetDialog, sheetView);
                             if (removeAdsLayout != null) {
                                 missingId = R.id.imageViewCompanyLogo;
-                                ImageView companyLogo = (ImageView) ViewFinder.findChildViewById(R.id.imageViewCompanyLogo, binding);
+                                ImageView companyLogo = (ImageView) ViewFinder.findChildViewById(R.id.imageViewCompanyLogo, sheetView);
                                 if (companyLogo != null) {
                                     missingId = R.id.linearLayoutButtons;
-                                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.linearLayoutButtons, binding) != null) {
+                                    if (ViewFinder.findChildViewById(R.id.linearLayoutButtons, sheetView) != null) {
                                         missingId = R.id.textViewVersion;
-                                        TextView textViewVersion = (TextView) ViewFinder.findChildViewById(R.id.textViewVersion, binding);
+                                        TextView textViewVersion = (TextView) ViewFinder.findChildViewById(R.id.textViewVersion, sheetView);
                                         if (textViewVersion != null) {
                                             missingId = R.id.viewLine;
-                                            if (ViewFinder.findChildViewById(R.id.viewLine, binding) != null) {
+                                            if (ViewFinder.findChildViewById(R.id.viewLine, sheetView) != null) {
 
                                                 // The layout root must be a NestedScrollView or this
                                                 // cast throws.
-                                                bottomSheetDialog.setContentView((NestedScrollView) binding);
+                                                bottomSheetDialog.setContentView((NestedScrollView) sheetView);
                                                 textViewVersion.setText(activity.getString(R.string.version, "1.09"));
 
                                                 guideLayout.setOnClickListener(new DialogActionListener(activity, bottomSheetDialog, 0));
@@ -128,7 +126,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
 
                 // Reached only when a lookup above returned null.
-                throw new NullPointerException("Missing required view with ID: ".concat(binding.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(sheetView.getResources().getResourceName(missingId)));
             }
             case 2: {
 

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.content.Intent;
-import android.os.Handler;
 
 import billing.BillingResult;
 import billing.BillingResultCallback;
@@ -80,7 +79,7 @@ public final class ConsentAndReviewCallback implements BillingResultCallback, Co
                         intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                         TaskCompletionSource source = new TaskCompletionSource<>();
                         // The receiver completes source when the wrapper activity reports back.
-                        intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) updateManager.handler, source));
+                        intent.putExtra("result_receiver", new ReviewResultReceiver(updateManager.handler, source));
                         activity.startActivity(intent);
                         reviewFlow = source.getTask();
                     }

@@ -1,12 +1,12 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlinutil.KotlinUtils;
 import com.LorvoTia.Aurebesh.ActivityRemoveAds;
 import app.binding.ActivityRemoveAdsBinding;
 import billing.PricingOffer;
-import billing.PricePhase;
 import billing.ProductDetails;
 
 import java.util.List;
@@ -20,8 +20,8 @@ public final class ProductPriceUpdater implements Runnable {
     public final ActivityRemoveAds activity;
     public final ProductDetails product;
 
-    public ProductPriceUpdater(ActivityRemoveAds activity, ProductDetails product, int i) {
-        this.kind = i;
+    public ProductPriceUpdater(ActivityRemoveAds activity, ProductDetails product, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.product = product;
     }
@@ -50,19 +50,19 @@ public final class ProductPriceUpdater implements Runnable {
                             // is null, pricingOffer stays null and checkNotNull throws into the
                             // catch. Example: offers [A, B], with A holding phases [p0, p1], shows
                             // p0.formattedPrice.
-                            pricingOffer = (PricingOffer) list.get(0);
+                            pricingOffer = list.get(0);
                         }
                         KotlinUtils.checkNotNull(pricingOffer);
-                        textView.setText(((PricePhase) ((List) pricingOffer.pricingPhases.phaseList).get(0)).formattedPrice);
+                        textView.setText(pricingOffer.pricingPhases.phaseList.get(0).formattedPrice);
                         ActivityRemoveAdsBinding activityRemoveAdsBinding2 = activityRemoveAds.binding;
                         if (activityRemoveAdsBinding2 != null) {
-                            // 4 is View.INVISIBLE, which hides the progress indicator but keeps
-                            // its layout space. 0 is View.VISIBLE. The text is set before the
-                            // swap, so the slot is never shown empty.
-                            activityRemoveAdsBinding2.priceProgress1.setVisibility(4);
+                            // View.INVISIBLE hides the progress indicator but keeps its layout
+                            // space. The text is set before the swap, so the slot is never shown
+                            // empty.
+                            activityRemoveAdsBinding2.priceProgress1.setVisibility(View.INVISIBLE);
                             ActivityRemoveAdsBinding activityRemoveAdsBinding3 = activityRemoveAds.binding;
                             if (activityRemoveAdsBinding3 != null) {
-                                activityRemoveAdsBinding3.priceText1.setVisibility(0);
+                                activityRemoveAdsBinding3.priceText1.setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
@@ -90,16 +90,16 @@ public final class ProductPriceUpdater implements Runnable {
                         TextView textView2 = activityRemoveAdsBinding4.priceText2;
                         List<PricingOffer> list2 = product2.subscriptionOffers;
                         if (list2 != null) {
-                            pricingOffer = (PricingOffer) list2.get(0);
+                            pricingOffer = list2.get(0);
                         }
                         KotlinUtils.checkNotNull(pricingOffer);
-                        textView2.setText(((PricePhase) ((List) pricingOffer.pricingPhases.phaseList).get(0)).formattedPrice);
+                        textView2.setText(pricingOffer.pricingPhases.phaseList.get(0).formattedPrice);
                         ActivityRemoveAdsBinding activityRemoveAdsBinding5 = activityRemoveAds2.binding;
                         if (activityRemoveAdsBinding5 != null) {
-                            activityRemoveAdsBinding5.priceProgress2.setVisibility(4);
+                            activityRemoveAdsBinding5.priceProgress2.setVisibility(View.INVISIBLE);
                             ActivityRemoveAdsBinding activityRemoveAdsBinding6 = activityRemoveAds2.binding;
                             if (activityRemoveAdsBinding6 != null) {
-                                activityRemoveAdsBinding6.priceText2.setVisibility(0);
+                                activityRemoveAdsBinding6.priceText2.setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
@@ -127,16 +127,16 @@ public final class ProductPriceUpdater implements Runnable {
                         TextView textView3 = activityRemoveAdsBinding7.priceText3;
                         List<PricingOffer> list3 = product3.subscriptionOffers;
                         if (list3 != null) {
-                            pricingOffer = (PricingOffer) list3.get(0);
+                            pricingOffer = list3.get(0);
                         }
                         KotlinUtils.checkNotNull(pricingOffer);
-                        textView3.setText(((PricePhase) ((List) pricingOffer.pricingPhases.phaseList).get(0)).formattedPrice);
+                        textView3.setText(pricingOffer.pricingPhases.phaseList.get(0).formattedPrice);
                         ActivityRemoveAdsBinding activityRemoveAdsBinding8 = activityRemoveAds3.binding;
                         if (activityRemoveAdsBinding8 != null) {
-                            activityRemoveAdsBinding8.priceProgress3.setVisibility(4);
+                            activityRemoveAdsBinding8.priceProgress3.setVisibility(View.INVISIBLE);
                             ActivityRemoveAdsBinding activityRemoveAdsBinding9 = activityRemoveAds3.binding;
                             if (activityRemoveAdsBinding9 != null) {
-                                activityRemoveAdsBinding9.priceText3.setVisibility(0);
+                                activityRemoveAdsBinding9.priceText3.setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
@@ -165,16 +165,16 @@ public final class ProductPriceUpdater implements Runnable {
                         TextView textView4 = activityRemoveAdsBinding10.priceText4;
                         List<PricingOffer> list4 = product4.subscriptionOffers;
                         if (list4 != null) {
-                            pricingOffer = (PricingOffer) list4.get(0);
+                            pricingOffer = list4.get(0);
                         }
                         KotlinUtils.checkNotNull(pricingOffer);
-                        textView4.setText(((PricePhase) ((List) pricingOffer.pricingPhases.phaseList).get(0)).formattedPrice);
+                        textView4.setText(pricingOffer.pricingPhases.phaseList.get(0).formattedPrice);
                         ActivityRemoveAdsBinding activityRemoveAdsBinding11 = activityRemoveAds4.binding;
                         if (activityRemoveAdsBinding11 != null) {
-                            activityRemoveAdsBinding11.priceProgress4.setVisibility(4);
+                            activityRemoveAdsBinding11.priceProgress4.setVisibility(View.INVISIBLE);
                             ActivityRemoveAdsBinding activityRemoveAdsBinding12 = activityRemoveAds4.binding;
                             if (activityRemoveAdsBinding12 != null) {
-                                activityRemoveAdsBinding12.priceText4.setVisibility(0);
+                                activityRemoveAdsBinding12.priceText4.setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 KotlinUtils.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");

@@ -47,52 +47,52 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 3: {
 
-                ClearTextIconDelegate dayViewDecorator = (ClearTextIconDelegate) target;
+                ClearTextIconDelegate clearTextDelegate = (ClearTextIconDelegate) target;
                 // Nothing happens until an edit text is attached.
-                if (dayViewDecorator.editText != null) {
+                if (clearTextDelegate.editText != null) {
 
-                    Editable text = dayViewDecorator.editText.getText();
+                    Editable text = clearTextDelegate.editText.getText();
                     if (text != null) {
 
                         text.clear();
                     }
 
-                    dayViewDecorator.refreshIconState();
+                    clearTextDelegate.refreshIconState();
                 }
 
                 break;
             }
             case 4: {
 
-                IconClickDelegate picker = ((IconClickDelegate) target);
-                picker.handleIconClick();
+                IconClickDelegate iconDelegate = (IconClickDelegate) target;
+                iconDelegate.handleIconClick();
                 break;
             }
             default: {
 
-                PasswordToggleIconDelegate timePicker = (PasswordToggleIconDelegate) target;
-                if (timePicker.textField != null) {
+                PasswordToggleIconDelegate passwordToggleDelegate = (PasswordToggleIconDelegate) target;
+                if (passwordToggleDelegate.textField != null) {
 
                     // Saved first so the cursor stays put after the transformation changes. -1
                     // means no selection and is not restored.
-                    int index = timePicker.textField.getSelectionEnd();
-                    if (timePicker.textField != null && timePicker.textField.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                    int index = passwordToggleDelegate.textField.getSelectionEnd();
+                    if (passwordToggleDelegate.textField != null && passwordToggleDelegate.textField.getTransformationMethod() instanceof PasswordTransformationMethod) {
 
                         // Clearing the password transformation shows the text, and the other
                         // branch masks it.
-                        timePicker.textField.setTransformationMethod(null);
+                        passwordToggleDelegate.textField.setTransformationMethod(null);
 
                     } else {
 
-                        timePicker.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggleDelegate.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
 
                     if (index >= 0) {
 
-                        timePicker.textField.setSelection(index);
+                        passwordToggleDelegate.textField.setSelection(index);
                     }
 
-                    timePicker.refreshIconState();
+                    passwordToggleDelegate.refreshIconState();
                 }
                 break;
             }

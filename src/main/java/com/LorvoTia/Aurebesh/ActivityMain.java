@@ -55,7 +55,6 @@ import app.ads.LayoutListener;
 import app.ads.SearchFieldWatcher;
 
 import app.binding.ActivityMainBinding;
-import app.binding.KeyboardNumbersBinding;
 
 import billing.BillingClient;
 import billing.PendingPurchaseConfig;
@@ -218,7 +217,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
             binding.textViewInput.setText(outputText.toString().toUpperCase());
             binding.textViewOutput.setText(inputText.toString().toLowerCase());
             binding.textViewInput.setLetterSpacing(0);
-            binding.textViewOutput.setLetterSpacing((float) 0.1);
+            binding.textViewOutput.setLetterSpacing(0.1f);
         } else {
             viewModel.aurebesh = true;
             binding.keyboard.root.setVisibility(View.VISIBLE);
@@ -230,7 +229,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
             binding.textViewInput.setTypeface(viewModel.typeface);
             binding.textViewInput.setText(inputText.toString().toLowerCase());
             binding.textViewOutput.setText(outputText.toString().toUpperCase());
-            binding.textViewInput.setLetterSpacing((float) 0.1);
+            binding.textViewInput.setLetterSpacing(0.1f);
             binding.textViewOutput.setLetterSpacing(0);
         }
         binding.imageViewKeyboardHide.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_on, null));
@@ -377,11 +376,11 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
             // shows; buttonLetters below undoes it.
             if (viewModel.aurebesh) {
                 binding.keyboard.buttonNumbers.setVisibility(View.GONE);
-                ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).root.setVisibility(View.VISIBLE);
+                binding.keyboard.numbersKeyboard.root.setVisibility(View.VISIBLE);
             }
             else {
                 binding.keyboardEnglish.buttonNumbers.setVisibility(View.GONE);
-                ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).root.setVisibility(View.VISIBLE);
+                binding.keyboardEnglish.numbersKeyboard.root.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id.buttonNumber1) {
             inputText.append("1");
@@ -461,11 +460,11 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         // Clicking for Keyboard layout/language switch
         else if (v.getId() == R.id.buttonLetters) {
             if (viewModel.aurebesh) {
-                ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).root.setVisibility(View.GONE);
+                binding.keyboard.numbersKeyboard.root.setVisibility(View.GONE);
                 binding.keyboard.buttonNumbers.setVisibility(View.VISIBLE);
             }
             else {
-                ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).root.setVisibility(View.GONE);
+                binding.keyboardEnglish.numbersKeyboard.root.setVisibility(View.GONE);
                 binding.keyboardEnglish.buttonNumbers.setVisibility(View.VISIBLE);
             }
         }
@@ -561,43 +560,43 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         binding.keyboard.key26.setOnClickListener(this);
         binding.keyboard.key27.setOnClickListener(this);
         binding.keyboard.key28.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key1.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key2.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key3.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key4.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key5.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key6.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key7.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key8.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key9.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key10.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key11.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key12.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key13.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key14.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key15.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key16.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key17.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key18.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key19.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key20.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key21.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key22.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key23.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key24.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key25.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key26.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key27.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key28.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key29.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key30.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key31.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key32.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key33.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key34.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key35.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key36.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key37.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key1.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key2.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key3.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key4.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key5.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key6.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key7.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key8.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key9.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key10.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key11.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key12.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key13.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key14.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key15.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key16.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key17.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key18.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key19.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key20.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key21.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key22.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key23.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key24.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key25.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key26.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key27.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key28.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key29.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key30.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key31.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key32.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key33.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key34.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key35.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key36.setOnClickListener(this);
+        binding.keyboard.numbersKeyboard.key37.setOnClickListener(this);
 
         binding.keyboardEnglish.key1.setOnClickListener(this);
         binding.keyboardEnglish.key2.setOnClickListener(this);
@@ -627,43 +626,43 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         binding.keyboardEnglish.key26.setOnClickListener(this);
         binding.keyboardEnglish.key27.setOnClickListener(this);
         binding.keyboardEnglish.key28.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key1.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key2.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key3.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key4.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key5.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key6.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key7.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key8.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key9.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key10.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key11.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key12.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key13.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key14.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key15.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key16.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key17.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key18.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key19.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key20.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key21.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key22.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key23.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key24.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key25.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key26.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key27.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key28.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key29.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key30.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key31.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key32.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key33.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key34.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key35.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key36.setOnClickListener(this);
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key37.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key1.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key2.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key3.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key4.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key5.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key6.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key7.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key8.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key9.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key10.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key11.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key12.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key13.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key14.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key15.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key16.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key17.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key18.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key19.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key20.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key21.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key22.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key23.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key24.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key25.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key26.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key27.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key28.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key29.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key30.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key31.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key32.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key33.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key34.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key35.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key36.setOnClickListener(this);
+        binding.keyboardEnglish.numbersKeyboard.key37.setOnClickListener(this);
         // Must be set before the toggleAlphabet call at the end, which applies viewModel.typeface
         // to a text view. A restricted context gets null here.
         viewModel.typeface = isRestricted() ? null : ResourcesCompat.getFont(this,R.font.aurebesh);
@@ -734,9 +733,9 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 
         // Switch, clear and toolbar buttons
         binding.keyboard.buttonSwitch.setOnClickListener(new ClickActionHandler(this, 4));
-        ((KeyboardNumbersBinding) binding.keyboard.numbersKeyboard).key38.setOnClickListener(new ClickActionHandler(this, 5));
+        binding.keyboard.numbersKeyboard.key38.setOnClickListener(new ClickActionHandler(this, 5));
         binding.keyboardEnglish.buttonSwitch.setOnClickListener(new ClickActionHandler(this, 6));
-        ((KeyboardNumbersBinding) binding.keyboardEnglish.numbersKeyboard).key38.setOnClickListener(new ClickActionHandler(this, 7));
+        binding.keyboardEnglish.numbersKeyboard.key38.setOnClickListener(new ClickActionHandler(this, 7));
         binding.buttonClear.setOnClickListener(new ClickActionHandler(this, 8));
         binding.imageViewKeyboardHide.setOnClickListener(new ClickActionHandler(this, 0));
         binding.imageViewShowMore.setOnClickListener(new ClickActionHandler(this, 1));

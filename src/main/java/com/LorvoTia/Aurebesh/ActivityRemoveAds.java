@@ -1,5 +1,6 @@
 package com.LorvoTia.Aurebesh;
 
+import android.app.ActionBar;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -275,11 +276,10 @@ public final class ActivityRemoveAds extends AppCompatActivity {
                                                 ToolbarWrapper toolbarWrapper = (ToolbarWrapper) actionBar.decorToolbar;
                                                 toolbarWrapper.titleSet = true;
                                                 toolbarWrapper.title = title;
-                                                // Bit 8 is the action bar's show-title option. The
-                                                // toolbar and its accessibility pane title are only
-                                                // updated when that bit is on, while the wrapper
-                                                // always records the title.
-                                                if ((toolbarWrapper.displayOptions & 8) != 0) {
+                                                // The toolbar and its accessibility pane title are
+                                                // only updated while the show-title option is on,
+                                                // while the wrapper always records the title.
+                                                if ((toolbarWrapper.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                                                   Toolbar toolbar = toolbarWrapper.toolbar;
                                                   toolbar.setTitle(title);
                                                   if (toolbarWrapper.titleSet) {
@@ -298,13 +298,13 @@ public final class ActivityRemoveAds extends AppCompatActivity {
                                                 SupportActionBar homeActionBar = this.getSupportActionBarImpl();
                                                 KotlinUtils.checkNotNull(homeActionBar);
                                                 ToolbarWrapper homeToolbarWrapper = (ToolbarWrapper) homeActionBar.decorToolbar;
-                                                // Clearing bit 4 and then setting it keeps every
-                                                // other option unchanged; for example, options 8
-                                                // become 12.
+                                                // Clearing DISPLAY_HOME_AS_UP and then setting it
+                                                // keeps every other option unchanged; for example,
+                                                // options 8 become 12.
                                                 int displayOptions = homeToolbarWrapper.displayOptions;
                                                 homeActionBar.displayHomeAsUpSet = true;
                                                 // Show the "home as up" arrow.
-                                                homeToolbarWrapper.setDisplayOptions(displayOptions & -5 | 4);
+                                                homeToolbarWrapper.setDisplayOptions(displayOptions & ~ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_HOME_AS_UP);
                                               }
 
                                               prefsBinding = this.prefs;
