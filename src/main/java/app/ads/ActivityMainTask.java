@@ -80,9 +80,9 @@ public final class ActivityMainTask implements Runnable {
 
                 // The prompt is tried from the fourth visit on until locked_rating is set, which
                 // happens once a review flow completes.
-                if (!activity.preferences.getBoolean("locked_rating", false) && activity.viewModel.visits >= 4 && activity.updateManager != null) {
+                if (!activity.preferences.getBoolean("locked_rating", false) && activity.viewModel.visits >= 4 && activity.reviewManager != null) {
 
-                    ReviewClient reviewClient = activity.updateManager.reviewClient;
+                    ReviewClient reviewClient = activity.reviewManager.reviewClient;
                     t_2 logger = ReviewClient.logger;
                     logger.f("requestInAppReview (%s)", reviewClient.packageName);
 

@@ -47,7 +47,7 @@ public final class BillingConnectionListener implements BillingConnectionCallbac
                 // The counter is incremented before the check, so at most three retries run per
                 // streak and the fourth call stops. No retry runs once the activity is finishing
                 // or destroyed.
-                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && ++mainActivity.changeCounter <= 3) {
+                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && ++mainActivity.billingRetryCount <= 3) {
                     try {
                         // Without a manager, the billing client is rebuilt instead of reconnected.
                         // Any exception is logged and dropped so a failed retry cannot crash the
@@ -82,7 +82,7 @@ public final class BillingConnectionListener implements BillingConnectionCallbac
             case 0: {
                 ActivityMain mainActivity = (ActivityMain) activity;
                 // Any result restores the full retry budget, success or not.
-                mainActivity.changeCounter = 0;
+                mainActivity.billingRetryCount = 0;
                 int responseCode = billingResult.responseCode;
                 // Code 0 queries purchases. Code -1 leaves the stored flag alone. Any other code
                 // clears remove_ads, but only if it was set.

@@ -62,7 +62,7 @@ public final class ConsentAndReviewCallback implements BillingResultCallback, Co
                 if (task.isSuccessful()) {
 
                     ReviewDetails reviewInfo = (ReviewDetails) task.getResult();
-                    ReviewManagerHolder updateManager = activity.updateManager;
+                    ReviewManagerHolder reviewManager = activity.reviewManager;
                     ReviewDetailsImpl reviewDetails = (ReviewDetailsImpl) reviewInfo;
 
                     Task reviewFlow;
@@ -79,7 +79,7 @@ public final class ConsentAndReviewCallback implements BillingResultCallback, Co
                         intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                         TaskCompletionSource source = new TaskCompletionSource<>();
                         // The receiver completes source when the wrapper activity reports back.
-                        intent.putExtra("result_receiver", new ReviewResultReceiver(updateManager.handler, source));
+                        intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, source));
                         activity.startActivity(intent);
                         reviewFlow = source.getTask();
                     }

@@ -67,7 +67,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
     public static final int initialFlag;
     public AurebeshTranslatorViewModel viewModel;
     public ActivityMainBinding binding;
-    public ReviewManagerHolder updateManager;
+    public ReviewManagerHolder reviewManager;
     public SharedPreferences preferences;
     /**
      * Keys typed, one character per key. The combined letters are stored as single characters such
@@ -79,7 +79,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
      */
     public StringBuilder outputText;
 
-    public int changeCounter=0;
+    public int billingRetryCount=0;
     public AdView bannerAd;
     public InterstitialAd interstitialAd;
     public BillingClient billingManager;
@@ -729,7 +729,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         Context applicationContext = getApplicationContext();
         // Falls back to the activity when no application context is returned.
         Context context = applicationContext == null ? this : applicationContext;
-        updateManager = new ReviewManagerHolder(new app.review.ReviewClient(context));
+        reviewManager = new ReviewManagerHolder(new app.review.ReviewClient(context));
 
         // Switch, clear and toolbar buttons
         binding.keyboard.buttonSwitch.setOnClickListener(new ClickActionHandler(this, 4));

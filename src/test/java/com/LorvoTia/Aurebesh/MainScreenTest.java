@@ -34,7 +34,7 @@ import app.binding.KeyboardNumbersBinding;
 import billing.PlayStore;
 
 /**
- * The main screen's jobs: typing, translation, delete, clear, switches, sheets, back and recreation.
+ * The main screen: typing, translation, delete, clear, switches, sheets, back and recreation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -61,7 +61,7 @@ public class MainServicesTest {
         Locale.setDefault(locale);
     }
 
-    /** Job 1: one banner request after the first layout, shown on load, hidden once ads are removed. */
+    /** One banner request after the first layout, shown on load, hidden once ads are removed. */
     @Test
     public void bannerLoadsShowsAndFollowsLifecycle() throws Exception {
         start();
@@ -83,7 +83,7 @@ public class MainServicesTest {
         assertTrue(activity.bannerAd.destroyed);
     }
 
-    /** Job 2: clears 1-4 do nothing, the 5th loads, the 10th shows and the count restarts. */
+    /** Clears 1-4 do nothing, the 5th loads, the 10th shows and the count restarts. */
     @Test
     public void interstitialLoadsOnFifthClearAndShowsOnTenth() throws Exception {
         start();
@@ -102,7 +102,7 @@ public class MainServicesTest {
         assertEquals(2, InterstitialAd.loads);
     }
 
-    /** Jobs 1, 2: with remove_ads set (and owned) no banner or interstitial is requested or shown. */
+    /** With remove_ads set (and owned) no banner or interstitial is requested or shown. */
     @Test
     public void adsRemovedAtStartRequestNothing() throws Exception {
         PlayStore.own("remove_ads");
@@ -116,7 +116,7 @@ public class MainServicesTest {
         assertTrue(prefs().getBoolean("remove_ads", false));
     }
 
-    /** Job 3: obtained consent reaches AppLovin and, after ad init, Vungle; restoreFlag from the country. */
+    /** Obtained consent reaches AppLovin and, after ad init, Vungle; restoreFlag from the country. */
     @Test
     public void obtainedConsentReachesAppLovinAndVungle() throws Exception {
         Locale.setDefault(new Locale("en", "IN"));
@@ -130,7 +130,7 @@ public class MainServicesTest {
         assertEquals(0, UserMessagingPlatform.formsShown);
     }
 
-    /** Job 3: a required form is shown and dismissed without consent; a failed update is logged. */
+    /** A required form is shown and dismissed without consent; a failed update is logged. */
     @Test
     public void requiredFormShownAndFailedUpdateLogged() throws Exception {
         Locale.setDefault(Locale.US);
@@ -149,7 +149,7 @@ public class MainServicesTest {
         assertNull(VunglePrivacySettings.gdprOptIn);
     }
 
-    /** Job 4: visits count each start; from the 4th a review without the Play Store fails and is retried. */
+    /** Visits count each start; from the 4th a review without the Play Store fails and is retried. */
     @Test
     public void reviewWithoutPlayStoreFailsAndRetries() throws Exception {
         for (int visit = 1; visit <= 5; visit++) {
@@ -163,7 +163,7 @@ public class MainServicesTest {
         }
     }
 
-    /** Job 4: with the Play Store the wrapper shows the review, its report locks the prompt. */
+    /** With the Play Store the wrapper shows the review, its report locks the prompt. */
     @Test
     public void reviewWithPlayStoreLaunchesWrapperAndLocks() throws Exception {
         PackageInfo playStore = new PackageInfo();
@@ -183,7 +183,7 @@ public class MainServicesTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 5: start connects, both queries run; owned purchases set remove_ads and are acknowledged. */
+    /** Start connects, both queries run; owned purchases set remove_ads and are acknowledged. */
     @Test
     public void ownedPurchasesSetRemoveAdsAndAreAcknowledged() throws Exception {
         PlayStore.own("remove_ads_1_month");
@@ -198,7 +198,7 @@ public class MainServicesTest {
         assertFalse(prefs().getBoolean("remove_ads", false));
     }
 
-    /** Job 5: a failed setup clears remove_ads and refreshes the ads; a lost connection retries thrice. */
+    /** A failed setup clears remove_ads and refreshes the ads; a lost connection retries thrice. */
     @Test
     public void failedSetupClearsRemoveAdsAndRetriesAreCapped() throws Exception {
         PlayStore.own("remove_ads");

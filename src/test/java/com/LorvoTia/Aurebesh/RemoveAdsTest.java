@@ -48,7 +48,7 @@ public class RemoveAdsTest {
         InterstitialAd.reset();
     }
 
-    /** Extra job: the screen opens from an intent and shows its five buy buttons. */
+    /** The screen opens from an intent and shows its five buy buttons. */
     @Test
     public void opensFromIntentWithFiveBuyButtons() throws Exception {
         ActivityRemoveAds activity = open();
@@ -59,7 +59,7 @@ public class RemoveAdsTest {
         }
     }
 
-    /** Job 1: bar title "Remove ads" with an up arrow; the up arrow and the close button close it. */
+    /** Bar title "Remove ads" with an up arrow; the up arrow and the close button close it. */
     @Test
     public void barShowsTitleAndUpArrowAndBothClose() throws Exception {
         ActivityRemoveAds activity = open();
@@ -82,7 +82,7 @@ public class RemoveAdsTest {
         assertTrue(second.isFinishing());
     }
 
-    /** Job 2: the cached remove_ads sets status and buttons at once; the owned purchases then decide. */
+    /** The cached remove_ads sets status and buttons at once; the owned purchases then decide. */
     @Test
     public void statusFollowsCacheThenOwnedPurchases() throws Exception {
         PlayStore.own("remove_ads_1_month");
@@ -109,7 +109,7 @@ public class RemoveAdsTest {
         assertFalse(prefs().getBoolean("remove_ads", true));
     }
 
-    /** Job 3: once billing connects, the five prices replace their progress bars. */
+    /** Once billing connects, the five prices replace their progress bars. */
     @Test
     public void pricesReplaceProgressBars() throws Exception {
         ActivityRemoveAdsBinding b = open().binding;
@@ -124,7 +124,7 @@ public class RemoveAdsTest {
     }
 
     /**
-     * Job 4: each buy button buys its own product (subscriptions with their offer token): unpaid it
+     * Each buy button buys its own product (subscriptions with their offer token): unpaid it
      * is cancelled; accepted it is owned, acknowledged, saved and marks its plan active.
      */
     @Test
@@ -157,8 +157,8 @@ public class RemoveAdsTest {
     }
 
     /**
-     * Job 4, error paths: before the product details arrive a buy shows the problem notice; a
-     * client that is not ready shows the not-initialized notice and reconnects.
+     * Before the product details arrive a buy shows the problem notice; a client that is not ready
+     * shows the not-initialized notice and reconnects.
      */
     @Test
     public void notLoadedOrNotReadyDoesNotBuy() throws Exception {
@@ -182,7 +182,7 @@ public class RemoveAdsTest {
         assertTrue(activity.binding.planButton2.isEnabled());
     }
 
-    /** Job 5: back on the main screen after a purchase, the banner is hidden and no ad is requested. */
+    /** Back on the main screen after a purchase, the banner is hidden and no ad is requested. */
     @Test
     public void mainScreenDropsAdsAfterPurchase() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
