@@ -17,9 +17,9 @@ import android.widget.PopupMenu;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.HashMap;
 import java.util.Map;
